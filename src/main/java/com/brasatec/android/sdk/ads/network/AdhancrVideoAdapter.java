@@ -1,0 +1,144 @@
+package com.brasatec.android.sdk.ads.network;
+
+import android.app.Activity;
+
+import com.adhancr.Adhancr;
+import com.brasatec.android.sdk.ads.MediationAdapter;
+import com.brasatec.android.sdk.ads.MediationListener;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.json.JSONObject;
+
+/**
+ * Same polling scheme as the interstitial adapter, but gated on video availability only.
+ */
+public class AdhancrVideoAdapter extends MediationAdapter {
+    private Timer timer;
+    private boolean notified = false;
+    private boolean showing = false;
+    private boolean running  = true;
+
+    private MediationListener listener;
+    private String adProvider = "ADHANCR";
+    private int adEcpm = 0;
+
+    public AdhancrVideoAdapter() {
+        // Registers itself with the shared forwarder so completion events can reach this adapter.
+        AdhancrHelper.getAdhancrEventForwarder().setVideoAdapter(this);
+    }
+
+    public boolean isShowing() {
+        return showing;
+    }
+
+    public void clearShowing() {
+        showing = false;
+    }
+
+    @Override
+    public void requestAd(final Activity activity, final MediationListener listener, JSONObject mediationParams) {
+        // The timer doubles as a started flag: later requests reuse the first listener and params
+        // and do not re-apply config.
+        if(timer == null) {
+            AdhancrHelper.getAdhancrEventForwarder().setVideoListener(listener);
+            AdhancrHelper.setConfigParams(mediationParams);
+            AdhancrHelper.initialise(activity);
+
+            this.listener = listener;
+            timer = new Timer();
+            // Polls every 1000 ms on the timer thread, so onAdLoaded arrives off the UI thread.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    if (running) {
+                        checkAdLoaded();
+                    }
+                }
+            }, 0, 1000);
+        }
+    }
+
+    @Override
+    public void showAd() {
+        if(Adhancr.canShowVideo()) {
+            Adhancr.showVideo();
+            showing = true;
+            // Resetting notified lets the next poll report a fresh load once another video is
+            // ready.
+            notified = false;
+            listener.onAdShowing(AdhancrVideoAdapter.this);
+        } else {
+            listener.onAdFailedToShow(this);
+        }
+    }
+
+    /**
+     * Because of the way it aggregate disparate partners the
+     * AdhancrEventForwarder works out what the Ad provider was and
+     * calls this function to give the information to the adapter.
+     * @param provider
+     */
+    public void setProviderString(String provider) {
+        adProvider = provider;
+    }
+
+    @Override
+    public String getProviderString() {
+        return adProvider;
+    }
+
+    @Override
+    public int getLastAdEcpm() {
+        return adEcpm;
+    }
+
+    public void setAdEcpm(int ecpm) {
+        adEcpm = ecpm;
+    }
+
+    @Override
+    public String getProviderVersionString() {
+        try {
+            // Parameter 10000 is read as the provider version; any failure yields null.
+            return (String) Adhancr.get(10000);
+        } catch (Exception e) {
+            // Fail silently
+        }
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        running = false;
+        Adhancr.destroy();
+    }
+
+    @Override
+    public void onPause() {
+        running = false;
+        Adhancr.pause();
+    }
+
+    @Override
+    public void onResume() {
+        Adhancr.resume();
+        running = true;
+    }
+
+    private void checkAdLoaded() {
+        // Reports each load once: notified stays true until Adhancr stops reporting a video
+        // available.
+        if(!notified && Adhancr.canShowVideo()) {
+            // Adhancr hasn't notified us but has loaded the ad so notify listener
+            listener.onAdLoaded(AdhancrVideoAdapter.this);
+            notified = true;
+        } else if(notified && !Adhancr.canShowVideo()) {
+            // Adhancr has shown the ad already but before we notified the
+            // listener of this, so clear flag ready for next ad load
+            notified = false;
+        }
+    }
+
+}
