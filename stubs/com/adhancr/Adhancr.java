@@ -1,5 +1,5 @@
-// Stand-in for Adhancr's SDK, which no registry serves: an ad is ready once init has run, and a
-// shown ad completes on the main looper, not clicked, with the floor set for its kind as cpm.
+// Stand-in for Adhancr's SDK, which no registry serves: an ad is ready from init until destroy, and
+// a shown ad completes on the main looper, not clicked, with the floor set for its kind as cpm.
 package com.adhancr;
 
 import android.app.Activity;
@@ -65,6 +65,7 @@ public class Adhancr {
     }
 
     public static void destroy() {
+        listener = null;
     }
 
     public static void setTestMode() {

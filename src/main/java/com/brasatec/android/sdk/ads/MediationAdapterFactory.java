@@ -22,14 +22,13 @@ public class MediationAdapterFactory {
 
     /**
      * Builds adapters in the order the ';'-separated names appear, skipping unknown or failed
-     * names. String.split never returns an empty array for "", so the result is never null here;
-     * "" yields an empty list. A null argument throws.
+     * names. The result is never null: "" or only ';' yields an empty list. A null argument
+     * throws.
      */
     public static List<MediationAdapter> buildInterstitialAdapterWaterfall(String adNetworks) {
         String[] networks = adNetworks.split(";");
-        List<MediationAdapter> adapters = null;
+        List<MediationAdapter> adapters = new ArrayList<>();
         if (networks.length > 0) {
-            adapters = new ArrayList<>();
             for (String network : networks) {
                 MediationAdapter adapter = buildInterstitialAdapterFor(network);
                 if (adapter != null) {
@@ -42,9 +41,8 @@ public class MediationAdapterFactory {
 
     public static List<MediationAdapter> buildVideoAdapterWaterfall(String adNetworks) {
         String[] networks = adNetworks.split(";");
-        List<MediationAdapter> adapters = null;
+        List<MediationAdapter> adapters = new ArrayList<>();
         if (networks.length > 0) {
-            adapters = new ArrayList<>();
             for (String network : networks) {
                 MediationAdapter adapter = buildVideoAdapterFor(network);
                 if (adapter != null) {

@@ -23,12 +23,17 @@ public class AdhancrHelper {
 
     private static boolean initialised = false;
     /**
+     * Adapters that have called initialise and are not yet destroyed.
+     */
+    private static int adapterCount = 0;
+    /**
      * Created eagerly so adapters can register with it in their constructors before initialise
      * runs.
      */
     private static AdhancrEventForwarder adhancrEventForwarder  = new AdhancrEventForwarder();
 
-    public static void initialise(final Activity activity) {
+    public static synchronized void initialise(final Activity activity) {
+        adapterCount++;
         if(!initialised) {
             // Init runs on the UI thread, so initialised stays false until the runnable executes;
             // a second call before then posts another init.
@@ -43,6 +48,17 @@ public class AdhancrHelper {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Destroys Adhancr when the last adapter using it is destroyed, so that the next initialise
+     * starts it again.
+     */
+    public static synchronized void destroy() {
+        if (--adapterCount == 0) {
+            initialised = false;
+            Adhancr.destroy();
         }
     }
 

@@ -17,9 +17,9 @@ import org.json.JSONObject;
  */
 public class AdhancrInterstitialAdapter extends MediationAdapter {
     private Timer timer;
-    private boolean notified = false;
-    private boolean showing = false;
-    private boolean running  = true;
+    private volatile boolean notified = false;
+    private volatile boolean showing = false;
+    private volatile boolean running  = true;
 
     private MediationListener listener;
     private String adProvider = "ADHANCR";
@@ -54,8 +54,7 @@ public class AdhancrInterstitialAdapter extends MediationAdapter {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // Polling stays scheduled while paused or destroyed; the flag only suppresses
-                    // checks.
+                    // Polling stays scheduled while paused; the flag only suppresses checks.
                     if (running) {
                         checkAdLoaded();
                     }
@@ -117,7 +116,11 @@ public class AdhancrInterstitialAdapter extends MediationAdapter {
     @Override
     public void onDestroy() {
         running = false;
-        Adhancr.destroy();
+        // Polling ends here; Adhancr itself is destroyed once no other adapter uses it.
+        if (timer != null) {
+            timer.cancel();
+            AdhancrHelper.destroy();
+        }
     }
 
     @Override

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  */
 public class AdhancrVideoAdapter extends MediationAdapter {
     private Timer timer;
-    private boolean notified = false;
-    private boolean showing = false;
-    private boolean running  = true;
+    private volatile boolean notified = false;
+    private volatile boolean showing = false;
+    private volatile boolean running  = true;
 
     private MediationListener listener;
     private String adProvider = "ADHANCR";
@@ -112,7 +112,11 @@ public class AdhancrVideoAdapter extends MediationAdapter {
     @Override
     public void onDestroy() {
         running = false;
-        Adhancr.destroy();
+        // Polling ends here; Adhancr itself is destroyed once no other adapter uses it.
+        if (timer != null) {
+            timer.cancel();
+            AdhancrHelper.destroy();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.brasatec.android.sdk.ads.network;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Set;
 
 /**
  * Adhancr's state is static and outlives each test, so every test sets the values it reads and
@@ -54,6 +57,7 @@ public class AdhancrAdapterTest {
         assertEquals(asList("onAdShowing", "onAdClosed", "onAdShowing", "onAdClicked", "onAdClosed"),
                 listener.callsWithout("onAdLoaded"));
         assertEquals(7, adapter.getLastAdEcpm());
+        adapter.onDestroy();
     }
 
     @Test
@@ -76,6 +80,37 @@ public class AdhancrAdapterTest {
         assertEquals(asList("onAdShowing", "onAdClosed"), interstitialListener.callsWithout("onAdLoaded"));
         assertEquals(asList("onAdShowing", "onAdClosed", "onAdShowing"), videoListener.callsWithout("onAdLoaded"));
         runMainLooper();
+        video.onDestroy();
+        interstitial.onDestroy();
+    }
+
+    @Test
+    public void destroyingOneAdapterKeepsAdhancrForTheOtherAndDestroyingBothEndsPollingUntilTheNextStart()
+            throws Exception {
+        Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
+        MediationAdapter interstitial = MediationAdapterFactory.buildInterstitialAdapterFor("ADHANCR");
+        MediationAdapter video = MediationAdapterFactory.buildVideoAdapterFor("ADHANCR");
+        RecordingListener interstitialListener = new RecordingListener();
+        interstitial.requestAd(activity, interstitialListener, new JSONObject());
+        video.requestAd(activity, new RecordingListener(), new JSONObject());
+        video.onDestroy();
+        interstitial.showAd();
+        runMainLooper();
+        assertEquals(asList("onAdShowing", "onAdClosed"), interstitialListener.callsWithout("onAdLoaded"));
+
+        interstitial.onDestroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Timer")) {
+                thread.join(2000);
+                assertFalse(thread.isAlive());
+            }
+        }
+        MediationAdapter restarted = MediationAdapterFactory.buildInterstitialAdapterFor("ADHANCR");
+        RecordingListener restartedListener = new RecordingListener();
+        restarted.requestAd(activity, restartedListener, new JSONObject());
+        restartedListener.awaitCall("onAdLoaded");
+        assertEquals(asList("onAdLoaded"), restartedListener.calls);
+        restarted.onDestroy();
     }
 
     @Test
