@@ -71,7 +71,7 @@ public class AdhancrInterstitialAdapter extends MediationAdapter {
             // Resetting notified lets the next poll report a fresh load once Adhancr has another
             // ad ready.
             notified = false;
-            listener.onAdShowing(AdhancrInterstitialAdapter.this);
+            listener.onAdShowing(this);
         } else {
             listener.onAdFailedToShow(this);
         }
@@ -140,7 +140,7 @@ public class AdhancrInterstitialAdapter extends MediationAdapter {
         // available.
         if(!notified && Adhancr.canShowVideoOrInterstitial()) {
             // Adhancr hasn't notified us but has loaded the ad so notify listener
-            listener.onAdLoaded(AdhancrInterstitialAdapter.this);
+            listener.onAdLoaded(this);
             notified = true;
         } else if(notified && !Adhancr.canShowVideoOrInterstitial()) {
             // Adhancr has shown the ad already but before we notified the

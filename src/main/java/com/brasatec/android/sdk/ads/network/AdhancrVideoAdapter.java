@@ -68,7 +68,7 @@ public class AdhancrVideoAdapter extends MediationAdapter {
             // Resetting notified lets the next poll report a fresh load once another video is
             // ready.
             notified = false;
-            listener.onAdShowing(AdhancrVideoAdapter.this);
+            listener.onAdShowing(this);
         } else {
             listener.onAdFailedToShow(this);
         }
@@ -136,7 +136,7 @@ public class AdhancrVideoAdapter extends MediationAdapter {
         // available.
         if(!notified && Adhancr.canShowVideo()) {
             // Adhancr hasn't notified us but has loaded the ad so notify listener
-            listener.onAdLoaded(AdhancrVideoAdapter.this);
+            listener.onAdLoaded(this);
             notified = true;
         } else if(notified && !Adhancr.canShowVideo()) {
             // Adhancr has shown the ad already but before we notified the
